@@ -1101,6 +1101,9 @@ public class Group extends Canvas {
                  
             }
         }  
+         // The dotted preview shows while the active player aims.
+         if(mGR.player[mGR.ply].isTongue)
+             DrawPath2(gl);
          //////gun blast
          
          if(mGR.StartCnt!=0) 
@@ -2094,7 +2097,7 @@ public class Group extends Canvas {
     }
 	private float check_anglepoints(float x1, float y1, float x2, float y2)
 	{
-		float ang=(float) mMath.atan2(y1 - y2, x1 - x2); 
+		float ang=(float) TrigMath.atan2(y1 - y2, x1 - x2); 
 		return  ang;
 	} 
 
@@ -2265,7 +2268,7 @@ public class Group extends Canvas {
         }
         for(int i=0;i<4;++i)
         {
-            if(CircRectsOverlap(XPos(-0.5f+(i%4)*dx),YPos(0.55f),mGR.mTexUnLock.getWidth()/2,mGR.mTexUnLock.getHeight()/2,x,y,.05f))
+            if(CircRectsOverlap(XPos(-0.7f+(i%4)*dx),YPos(0.55f),mGR.mTexUnLock.getWidth()/2,mGR.mTexUnLock.getHeight()/2,x,y,.05f))
             {   
                 if(Lev>=(i+1))
                 {
@@ -2282,7 +2285,7 @@ public class Group extends Canvas {
         }
         for(int i=0;i<6;++i)
         {
-            if(CircRectsOverlap(XPos(-0.3f+(i%3)*dx),YPos((i<3)?(0):(-0.55f)),mGR.mTexUnLock.getWidth()/2,mGR.mTexUnLock.getHeight()/2,x,y,.05f))
+            if(CircRectsOverlap(XPos(-0.5f+(i%3)*dx),YPos((i<3)?(0):(-0.55f)),mGR.mTexUnLock.getWidth()/2,mGR.mTexUnLock.getHeight()/2,x,y,.05f))
             {
                 if(Lev>=(i+5))
                 {

@@ -911,14 +911,15 @@ public final class Main extends Canvas implements Runnable {
     }
 
     /**
-     * Repaints without a frame cap. Exceptions are swallowed and the loop never ends.
+     * Repaints about 25 times a second. Exceptions are swallowed and the loop never ends.
      */
     public void run() {
         while (true) {
             try {
-                // sleep(0) only yields the thread. It adds no frame delay.
-                Thread.sleep(0);
+                // Each frame lasts 40 ms, a phone's frame rate, whatever the time a paint takes.
+                long frameStart = System.currentTimeMillis();
                 repaint();
+                Thread.sleep(Math.max(1, 40 - (System.currentTimeMillis() - frameStart)));
             } catch (Exception e) {
             }
         }
