@@ -916,7 +916,7 @@ public final class Main extends Canvas implements Runnable {
     public void run() {
         while (true) {
             try {
-                // Each frame lasts 40 ms, a phone's frame rate, whatever the time a paint takes.
+                // A frame every 40 ms, a phone's frame rate: the time the repaint took is slept less.
                 long frameStart = System.currentTimeMillis();
                 repaint();
                 Thread.sleep(Math.max(1, 40 - (System.currentTimeMillis() - frameStart)));

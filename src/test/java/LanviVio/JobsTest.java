@@ -118,14 +118,13 @@ public class JobsTest {
     public void job07PlayByKeys() throws Exception {
         play(1);
         input.keyPressed(action(Canvas.UP));
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 2; i++) {
             input.keyRepeated(action(Canvas.UP));
             frames();
         }
         input.keyReleased(action(Canvas.UP));
         frames();
-        float aim = main.Pangle;
-        assertTrue("the aim turned: " + aim, aim < 60);
+        assertTrue("the aim turned: " + main.Pangle, main.Pangle < 60);
         input.keyPressed(action(Canvas.FIRE));
         for (int i = 0; i < 3; i++) {
             input.keyRepeated(action(Canvas.FIRE));
@@ -133,11 +132,12 @@ public class JobsTest {
         }
         assertEquals(6, main.mpower);
         assertEquals("the power meter", 0xff4000, pixel(1, 316));
+        float aim = main.Pangle;
         input.keyReleased(action(Canvas.FIRE));
         frames();
         assertTrue(main.isOppChance);
         assertEquals(0, main.mpower);
-        assertEquals(Math.atan2(-main.sBall[0].vy + 0.25f * 2, main.sBall[0].vx), aim * 0.01, 0.1);
+        assertEquals("thrown with the aim and the charge", 6 * Math.cos(aim * 0.01), main.sBall[0].vx, 0.001);
     }
 
     @Test
@@ -203,7 +203,7 @@ public class JobsTest {
         assertEquals(2, main.db.READ_LEVEL());
         assertEquals(500, main.db.READ_Score());
         waitScreen(15);
-        assertTrue("the view scrolled back", main.mBack1X > -M.topspeed);
+        waitFor(() -> main.mBack1X >= 0, "the view scrolled back");
         assertEquals(Player.STARTED, main.Levelwin.getState());
     }
 
