@@ -161,6 +161,16 @@ final class Game {
         drag(212, 38);
     }
 
+    /** From a store holding level 1 and no score, wins level 1 with a throw at its last life. */
+    static void winLevelOne() throws InterruptedException {
+        unlock(1);
+        on(() -> main.db.Updat_Score("0"));
+        play(1);
+        on(() -> main.Opp[0].life = 1);
+        throwAtOpponent();
+        waitScreen(13);
+    }
+
     /** A short drag whose ball drops to the ground in front of the player. */
     static void throwShort() throws InterruptedException {
         drag(80, 205);

@@ -194,12 +194,7 @@ public class JobsTest {
 
     @Test
     public void job11WinALevel() throws Exception {
-        unlock(1);
-        on(() -> main.db.Updat_Score("0"));
-        play(1);
-        on(() -> main.Opp[0].life = 1);
-        throwAtOpponent();
-        waitScreen(13);
+        winLevelOne();
         assertEquals(2, main.db.READ_LEVEL());
         assertEquals(500, main.db.READ_Score());
         waitScreen(15);
@@ -265,12 +260,7 @@ public class JobsTest {
     @Test
     public void job16ProgressKept() throws Exception {
         assertArrayEquals("the first start seeds the store", new int[] {1, 1, 0}, seeded);
-        unlock(1);
-        on(() -> main.db.Updat_Score("0"));
-        play(1);
-        on(() -> main.Opp[0].life = 1);
-        throwAtOpponent();
-        waitScreen(13);
+        winLevelOne();
         Main[] again = new Main[1];
         on(() -> again[0] = new Main(midlet));
         assertEquals(2, again[0].UnlockNo);
