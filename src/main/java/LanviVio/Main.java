@@ -193,16 +193,17 @@ public final class Main extends Canvas implements Runnable {
         try {
             if (M.setValue) {
                 // 400 is Player.STARTED. A track that is already playing is left running. Any
-                // other state throws away the player and builds a new one, so playback restarts
+                // other state closes the player and builds a new one, so playback restarts
                 // from the beginning.
                 if (Bg.getState() != 400) {
-                    Bg.deallocate();
+                    Bg.close();
                     Bg = Manager.createPlayer(getClass().getResourceAsStream("/bg.mid"), "audio/midi");
                 }
                 Bg.prefetch();
                 Bg.realize();
-                Bg.start();
+                // The loop count can only be set before the player starts.
                 Bg.setLoopCount(-1);
+                Bg.start();
             } else {
                 Bg.stop();
             }
@@ -219,7 +220,7 @@ public final class Main extends Canvas implements Runnable {
             if (Blast != null) {
                 if (sound == 0) {
                     if (Blast.getState() != 400) {
-                        Blast.deallocate();
+                        Blast.close();
                         Blast = Manager.createPlayer(getClass().getResourceAsStream("/gift.mid"), "audio/midi");
                     }
                     Blast.prefetch();
@@ -241,7 +242,7 @@ public final class Main extends Canvas implements Runnable {
             if (Hit != null) {
                 if (sound == 0) {
                     if (Hit.getState() != 400) {
-                        Hit.deallocate();
+                        Hit.close();
                         Hit = Manager.createPlayer(getClass().getResourceAsStream("/fire.mid"), "audio/midi");
                     }
                     Hit.prefetch();
@@ -266,7 +267,7 @@ public final class Main extends Canvas implements Runnable {
             if (Gameover != null) {
                 if (sound == 0) {
                     if (Gameover.getState() != 400) {
-                        Gameover.deallocate();
+                        Gameover.close();
                         Gameover = Manager.createPlayer(getClass().getResourceAsStream("/go.mid"), "audio/midi");
                     }
                     Gameover.prefetch();
@@ -289,7 +290,7 @@ public final class Main extends Canvas implements Runnable {
             if (Levelwin != null) {
                 if (sound == 0) {
                     if (Levelwin.getState() != 400) {
-                        Levelwin.deallocate();
+                        Levelwin.close();
                         Levelwin = Manager.createPlayer(getClass().getResourceAsStream("/lc.mid"), "audio/midi");
                     }
                     Levelwin.prefetch();
@@ -311,7 +312,7 @@ public final class Main extends Canvas implements Runnable {
             if (Click != null) {
                 if (sound == 0) {
                     if (Click.getState() != 400) {
-                        Click.deallocate();
+                        Click.close();
                         Click = Manager.createPlayer(getClass().getResourceAsStream("/button.mid"), "audio/midi");
                     }
                     Click.prefetch();
