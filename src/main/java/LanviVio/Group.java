@@ -183,7 +183,7 @@ public class Group extends Canvas {
             case 17:
                DrawAdd(gl);
                 break;
-            case 100:
+            case Check:
                 DrawCheck(gl);
                 break;
 
@@ -2342,21 +2342,21 @@ public class Group extends Canvas {
                  mGR.GameReset();
                  mGR.mScore = 0;
                  M.GameScreen = 14;
-                 mGR.vx1 = -30;
+                 mGR.vx1 = -M.Normalspeed;
                  }
                  break;
              }
     }
     /**
-     * 52 and 54 are the key codes of '4' and '6' (Canvas.KEY_NUM4 and KEY_NUM6). They buy powers 2
-     * and 3 as the touch buttons do, and while PowerTouched is set a repeat does not charge again.
+     * Keys 4 and 6 buy powers 2 and 3 as the touch buttons do, and while PowerTouched is set a
+     * repeat does not charge again.
      */
     public void HandleGamekey2(int key, int gamekey) {
         if(!mGR.clicked)
         {
             mGR.points= mGR.mRand.nextInt(2);
             switch (key) {
-                case 52://4 key
+                case Canvas.KEY_NUM4:
                     if(mGR.mScore >= 1000) 
                     {  //checking pts
                          mGR.Power3On=false;
@@ -2370,7 +2370,7 @@ public class Group extends Canvas {
                                 mGR.BlastSound();
                     }
                     break;
-                case 54://6 key
+                case Canvas.KEY_NUM6:
                     if(mGR.mScore >= 2000) 
                         {  //checking pts
 
@@ -2498,14 +2498,14 @@ public class Group extends Canvas {
        x2=mGR.player[mGR.ply].x + M.PlayerGunX[mGR.ply];
        y2=mGR.player[mGR.ply].y + M.PlayerGunY[mGR.ply];
        switch (key) {
-            case 52:
+            case Canvas.KEY_NUM4:
                 if(mGR.mScore >=1000)
             {
                 mGR.touchOnButton = true;
                 mGR.mMenuSel=3;
                  }
                 break;
-            case 54:
+            case Canvas.KEY_NUM6:
                 if(mGR.mScore >= 2000)
             {
                 mGR.touchOnButton = true;

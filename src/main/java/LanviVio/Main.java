@@ -6,6 +6,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -192,10 +193,9 @@ public final class Main extends Canvas implements Runnable {
     public void BgSound() {
         try {
             if (M.setValue) {
-                // 400 is Player.STARTED. A track that is already playing is left running. Any
-                // other state closes the player and builds a new one, so playback restarts
-                // from the beginning.
-                if (Bg.getState() != 400) {
+                // A track that is already playing is left running. Any other state closes the
+                // player and builds a new one, so playback restarts from the beginning.
+                if (Bg.getState() != Player.STARTED) {
                     Bg.close();
                     Bg = Manager.createPlayer(getClass().getResourceAsStream("/bg.mid"), "audio/midi");
                 }
@@ -219,7 +219,7 @@ public final class Main extends Canvas implements Runnable {
         try {
             if (Blast != null) {
                 if (sound == 0) {
-                    if (Blast.getState() != 400) {
+                    if (Blast.getState() != Player.STARTED) {
                         Blast.close();
                         Blast = Manager.createPlayer(getClass().getResourceAsStream("/gift.mid"), "audio/midi");
                     }
@@ -241,7 +241,7 @@ public final class Main extends Canvas implements Runnable {
         try {
             if (Hit != null) {
                 if (sound == 0) {
-                    if (Hit.getState() != 400) {
+                    if (Hit.getState() != Player.STARTED) {
                         Hit.close();
                         Hit = Manager.createPlayer(getClass().getResourceAsStream("/fire.mid"), "audio/midi");
                     }
@@ -266,7 +266,7 @@ public final class Main extends Canvas implements Runnable {
             Bg.stop();
             if (Gameover != null) {
                 if (sound == 0) {
-                    if (Gameover.getState() != 400) {
+                    if (Gameover.getState() != Player.STARTED) {
                         Gameover.close();
                         Gameover = Manager.createPlayer(getClass().getResourceAsStream("/go.mid"), "audio/midi");
                     }
@@ -289,7 +289,7 @@ public final class Main extends Canvas implements Runnable {
             Bg.stop();
             if (Levelwin != null) {
                 if (sound == 0) {
-                    if (Levelwin.getState() != 400) {
+                    if (Levelwin.getState() != Player.STARTED) {
                         Levelwin.close();
                         Levelwin = Manager.createPlayer(getClass().getResourceAsStream("/lc.mid"), "audio/midi");
                     }
@@ -311,7 +311,7 @@ public final class Main extends Canvas implements Runnable {
         try {
             if (Click != null) {
                 if (sound == 0) {
-                    if (Click.getState() != 400) {
+                    if (Click.getState() != Player.STARTED) {
                         Click.close();
                         Click = Manager.createPlayer(getClass().getResourceAsStream("/button.mid"), "audio/midi");
                     }
@@ -395,7 +395,7 @@ public final class Main extends Canvas implements Runnable {
             // wide. A bar narrower than mMAXPoW gives a crop width of 0, which throws and ends
             // init at this point.
             for (int i = 0; i < mMAXPoW; i++) {
-                mImg_Power[i] = Image.createImage(pow1, 0, 0, (pow1.getWidth() / mMAXPoW) * (i + 1), pow1.getHeight(), 0);
+                mImg_Power[i] = Image.createImage(pow1, 0, 0, (pow1.getWidth() / mMAXPoW) * (i + 1), pow1.getHeight(), Sprite.TRANS_NONE);
             }
 
             mTex_Logo = add("gameneeti.jpg");
@@ -531,11 +531,11 @@ public final class Main extends Canvas implements Runnable {
         for (int i = 0; i < mTex_Font.length; i++) {
             // The start is computed as (i*w)/10, but the width as w/10. When the strip width is
             // not a multiple of 10, the cells therefore drift slightly apart.
-            mTex_Font[i] = Image.createImage(b, (i * b.getWidth()) / mTex_Font.length, 0, b.getWidth() / mTex_Font.length, b.getHeight(), 0);
+            mTex_Font[i] = Image.createImage(b, (i * b.getWidth()) / mTex_Font.length, 0, b.getWidth() / mTex_Font.length, b.getHeight(), Sprite.TRANS_NONE);
         }
         b = add("fontstripscore.png");
         for (int i = 0; i < mTex_Font1.length; i++) {
-            mTex_Font1[i] = Image.createImage(b, (i * b.getWidth()) / mTex_Font1.length, 0, b.getWidth() / mTex_Font1.length, b.getHeight(), 0);
+            mTex_Font1[i] = Image.createImage(b, (i * b.getWidth()) / mTex_Font1.length, 0, b.getWidth() / mTex_Font1.length, b.getHeight(), Sprite.TRANS_NONE);
         }
     }
 
