@@ -108,8 +108,7 @@ public class Group extends Canvas {
          * Pixel to -1..1: pixel 0 maps to -1, TX/2 to 0 and TX to 1. This is the inverse of XPos.
          */
         float screen2worldX( float a ) {
-		float c = ((float) a/mGR.TX - 0.5f) * 2.0f;
-		return c;
+		return (a/mGR.TX - 0.5f) * 2.0f;
 	}
 	
 	/**
@@ -117,8 +116,7 @@ public class Group extends Canvas {
 	 * inverse of YPos.
 	 */
 	float screen2worldY( float a ) {
-		float c = (((float) a/mGR.TY - 0.5f) * -2.0f);
-		return c;
+		return (a/mGR.TY - 0.5f) * -2.0f;
 	}
     void drawImgInt(Graphics gl,Image img,int x,int y)
     {
@@ -676,9 +674,8 @@ public class Group extends Canvas {
         mGR.mSpeed = 0;
         mGR.vx1 = 0;
         mGR.setnewHit = 0;
-        ThroughBall ball = mGR.sBall[0];
         mGR.sBall[0].vy = 0;
-        ball.vx = 0;
+        mGR.sBall[0].vx = 0;
         mGR.sBall[0].x = -100;
         mGR.sBall[0].y = -100;
 
@@ -912,12 +909,8 @@ public class Group extends Canvas {
      * because Random.nextInt rejects a bound of zero or less.
      */
     int RandomRange(int Min, int Max) {    //Random No between certiai no
-        int randomNum;
         int range = (Max - Min) + 1;
-        randomNum = mGR.mRand.nextInt(range) + Min;
-        
-        
-        return randomNum;
+        return mGR.mRand.nextInt(range) + Min;
     }
 
     //////
@@ -1108,8 +1101,6 @@ public class Group extends Canvas {
          
          if(mGR.StartCnt!=0) 
           {
-            int j =  mGR.player[mGR.ply].type;
-            
              // StartCnt holds at 10 while aiming and counts down from 5 after a throw. The muzzle
              // flash is drawn while it is below 5, which is 5 frames (4 down to 0). A mirrored
              // copy of the flash frame is built on every draw.
@@ -1154,10 +1145,6 @@ public class Group extends Canvas {
                         break;
                 }
                 
-                if (mGR.Counter > 0) {// fired
-           
-            	int j = mGR.Opp[mGR.oppo].type;
-                }
             // During the opponent's delay, once Counter passes 10, its muzzle flash is shown at
             // the fire point.
             if (mGR.Counter > 10) { // gun blast
@@ -2097,8 +2084,7 @@ public class Group extends Canvas {
     }
 	private float check_anglepoints(float x1, float y1, float x2, float y2)
 	{
-		float ang=(float) TrigMath.atan2(y1 - y2, x1 - x2); 
-		return  ang;
+		return (float) TrigMath.atan2(y1 - y2, x1 - x2);
 	} 
 
     boolean HandleAbtUs(int event,int x,int y)
@@ -2173,11 +2159,11 @@ public class Group extends Canvas {
             if(Lev>i)
             {
             drawImg(gl,mGR.mTexUnLock,x+(i%4)*dx,0.55f);
-            Draw_number(gl,i+1,(int)(XPos(x+(i%4)*dx)),(int)YPos(0.55f));
+            Draw_number(gl,i+1,XPos(x+(i%4)*dx),YPos(0.55f));
             if(LevSel==i)
             {
             drawImgScale(gl,mGR.mTexUnLock,1.2f,x+(LevSel%4)*dx,0.55f);
-            Draw_number(gl,i+1,(int)(XPos(x+(i%4)*dx)),(int)YPos(0.55f));
+            Draw_number(gl,i+1,XPos(x+(i%4)*dx),YPos(0.55f));
             }
             }
             else
@@ -2192,11 +2178,11 @@ public class Group extends Canvas {
             drawImg(gl,mGR.mTexUnLock,x1+(i%3)*dx,(i<3)?(0):(-0.55f));
             // The two-digit label (10) is shifted left by 0.045 to stay centered.
             if(i+5>9){
-            Draw_number(gl,i+5,(int)(XPos(x1-0.045f+(i%3)*dx)),(int)YPos((i<3)?(0):(-0.55f)));
+            Draw_number(gl,i+5,XPos(x1-0.045f+(i%3)*dx),YPos((i<3)?(0):(-0.55f)));
              }
             else
             {
-            Draw_number(gl,i+5,(int)(XPos(x1+(i%3)*dx)),(int)YPos((i<3)?(0):(-0.55f)));
+            Draw_number(gl,i+5,XPos(x1+(i%3)*dx),YPos((i<3)?(0):(-0.55f)));
             }
             // LevSel numbers the tiles 0..9 in level order. For the lower rows (LevSel - 1) % 3
             // equals i % 3.
@@ -2204,11 +2190,11 @@ public class Group extends Canvas {
             {
             drawImgScale(gl,mGR.mTexUnLock,1.2f,x1+((LevSel-1)%3)*dx,(i<3)?(0):(-0.55f));
              if(i+5>9){
-            Draw_number(gl,i+5,(int)(XPos(x1-0.045f+(i%3)*dx)),(int)YPos((i<3)?(0):(-0.55f)));
+            Draw_number(gl,i+5,XPos(x1-0.045f+(i%3)*dx),YPos((i<3)?(0):(-0.55f)));
              }
            else
             {
-            Draw_number(gl,i+5,(int)(XPos(x1+0.01f+(i%3)*dx)),(int)YPos((i<3)?(0):(-0.55f)));
+            Draw_number(gl,i+5,XPos(x1+0.01f+(i%3)*dx),YPos((i<3)?(0):(-0.55f)));
             }
             }
             }
@@ -2709,13 +2695,11 @@ boolean intersectCircleRect(int centerX,
     */
    float getWidth(float width)
    {
-       float a = width;
-       return a;
+       return width;
    }
     float getHeight(float Height)
    {
-       float a = Height;
-       return a;
+       return Height;
    }
     
     

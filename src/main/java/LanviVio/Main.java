@@ -404,17 +404,14 @@ public final class Main extends Canvas implements Runnable {
             for (int i = 0; i < 5; i++) {
                 Img_Dieblast[i] = add("blast" + i + ".png");
             }
-            Image bit[] = new Image[6];
             Img_Bomb = new Image[6];
             Img_Bomb1 = new Image[4];
             // Img_Bomb has 6 entries. GameReset draws objno from nextInt(Img_Bomb.length), so
             // objno is 0 to 5.
             for (int i = 0; i < Img_Bomb.length; i++) {
-                bit[i] = add("object_p" + i + ".png");
                 Img_Bomb[i] = add("object_p" + i + ".png");
             }
             for (int i = 0; i < Img_Bomb1.length; i++) {
-                bit[i] = add("object_o" + i + ".png");
                 Img_Bomb1[i] = add("object_o" + i + ".png");
             }
 
@@ -427,8 +424,7 @@ public final class Main extends Canvas implements Runnable {
                 Img_OpoDie[i] = add("opo_boy" + i + ".png");
             }
             Img_oppStone = add("opo_Ston2.png");
-            Image b = add("opo_Ston2.png");
-            Img_oppStone1 = b;
+            Img_oppStone1 = add("opo_Ston2.png");
 
             Img_userBody = new Image[2];
             for (int i = 0; i < Img_userBody.length; i++) {
@@ -932,8 +928,7 @@ public final class Main extends Canvas implements Runnable {
      */
     Image add(String ID) {
         try {
-            String s = "/" + ID;
-            return Image.createImage(s);
+            return Image.createImage("/" + ID);
         } catch (Exception e) {
             System.out.println("object not come " + e);
             return null;
@@ -996,7 +991,6 @@ public final class Main extends Canvas implements Runnable {
      * runs.
      */
     protected void keyPressed(int key) {
-        boolean querty = false;
         // gameKey is taken from the raw key, before the letter-to-keypad remapping below, so only
         // key is remapped.
         int gameKey = getGameAction(key);
@@ -1005,8 +999,6 @@ public final class Main extends Canvas implements Runnable {
         boolean keyChanged = false;
         // qwerty keyboards: map letter keys onto keypad codes
         if (getGameAction(Canvas.KEY_NUM0) == 0 && getGameAction(Canvas.KEY_NUM1) == 0 && getGameAction(Canvas.KEY_NUM2) == 0 && getGameAction(Canvas.KEY_NUM3) == 0 && getGameAction(Canvas.KEY_NUM4) == 0 && getGameAction(Canvas.KEY_NUM5) == 0 && getGameAction(Canvas.KEY_NUM6) == 0 && getGameAction(Canvas.KEY_NUM7) == 0 && getGameAction(Canvas.KEY_NUM8) == 0 && getGameAction(Canvas.KEY_NUM9) == 0) {
-            querty = true;
-
             // keyChanged lets at most one remapping apply. Without it, a key mapped to one keypad
             // code could be matched again by a later test.
             if (key == 106) {
@@ -1250,8 +1242,6 @@ public final class Main extends Canvas implements Runnable {
      */
     public static Image scale(Image src, int width, int height) {
 
-        System.currentTimeMillis();
-
         int srcw = src.getWidth();
         int srch = src.getHeight();
         int scanline = src.getWidth();
@@ -1267,11 +1257,7 @@ public final class Main extends Canvas implements Runnable {
             }
         }
         // processAlpha is true, so the source alpha is kept.
-        Image img = Image.createRGBImage(buf2, width, height, true);
-
-        System.currentTimeMillis();
-
-        return img;
+        return Image.createRGBImage(buf2, width, height, true);
     }
 
     /**
