@@ -14,7 +14,7 @@ public class Ball {
     /** Death spin. */
     float ang;
     /** Aiming. */
-    boolean isTongue;
+    boolean isAiming;
 
     Ball(float x, float y, float dx, float dy) {
         this.x = x;

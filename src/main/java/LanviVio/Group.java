@@ -529,13 +529,13 @@ public class Group extends Canvas {
         
           ////////////////////////////// if player miss the bomb
       
-        mGR.counter5++;
+        mGR.framesSinceMiss++;
 
         // A missed shot (ball below 320) hands the turn over: side 1 gives it to the opponent,
-        // side 2 back to the player. Resetting counter5 restarts the short delay after which
-        // DrawGamePlay starts the scroll.
+        // side 2 back to the player. Resetting framesSinceMiss restarts the short delay after
+        // which DrawGamePlay starts the scroll.
         if (mGR.sBall[0].y > 320 && mGR.side == 0&& M.GameScreen!=14) {       //Throught Opp
-            mGR.counter5 = 0;
+            mGR.framesSinceMiss = 0;
             if (mGR.setnewHit == 0) {
                 mGR.vx1 = 0;
                 mGR.side = 1;
@@ -697,7 +697,7 @@ public class Group extends Canvas {
        // Pangle % 12 is below 12, so the clamp just after always leaves Pangle at 40 for the
        // muzzle offset.
        mGR.Pangle=Math.abs(mGR.Pangle%12f);
-       float tmp=45;
+       float angleOffset=45;
       
        float centerX = mGR.player[mGR.ply].x + M.PlayerGunX[mGR.ply];
         float centerY = mGR.player[mGR.ply].y + M.PlayerGunY[mGR.ply];
@@ -707,11 +707,12 @@ public class Group extends Canvas {
          mGR.Pangle=40;
        if(mGR.Pangle>=90)
          mGR.Pangle=90;
-        // (sx, sy) is the vector (DisX, DisX) turned by Pangle + tmp degrees, so its length is
-        // DisX * 1.41. With Pangle 40, tmp 45 and DisX 40 the angle is 85, giving sx = -36.4 and
-        // sy = 43.3. The ball therefore starts about 36 px right of and 43 px above the gun point.
-        float sx = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+tmp)) - DisX * Math.sin(Math.toRadians(mGR.Pangle+tmp)));
-         float sy = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+tmp)) + DisX * Math.sin(Math.toRadians(mGR.Pangle+tmp)));
+        // (sx, sy) is the vector (DisX, DisX) turned by Pangle + angleOffset degrees, so its
+        // length is DisX * 1.41. With Pangle 40, angleOffset 45 and DisX 40 the angle is 85,
+        // giving sx = -36.4 and sy = 43.3. The ball therefore starts about 36 px right of and
+        // 43 px above the gun point.
+        float sx = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+angleOffset)) - DisX * Math.sin(Math.toRadians(mGR.Pangle+angleOffset)));
+         float sy = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+angleOffset)) + DisX * Math.sin(Math.toRadians(mGR.Pangle+angleOffset)));
          FireX=centerX - sx;
          FireY=centerY-sy;
        
@@ -750,7 +751,7 @@ public class Group extends Canvas {
          mGR.Pangle=40;
        if(mGR.Pangle>=90)
          mGR.Pangle=90;
-       float tmp=42;
+       float angleOffset=42;
         float centerX = mGR.player[mGR.ply].x + M.PlayerGunX[mGR.ply];
         float centerY = mGR.player[mGR.ply].y + M.PlayerGunY[mGR.ply];
       
@@ -758,8 +759,8 @@ public class Group extends Canvas {
        float DisX=30;
        
        
-         float sx = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+tmp)) - DisX * Math.sin(Math.toRadians(mGR.Pangle+tmp)));
-         float sy = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+tmp)) + DisX * Math.sin(Math.toRadians(mGR.Pangle+tmp)));
+         float sx = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+angleOffset)) - DisX * Math.sin(Math.toRadians(mGR.Pangle+angleOffset)));
+         float sy = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+angleOffset)) + DisX * Math.sin(Math.toRadians(mGR.Pangle+angleOffset)));
          FireX=centerX - sx;
          FireY=centerY-sy;
        
@@ -803,15 +804,15 @@ public class Group extends Canvas {
          mGR.Pangle=40;
        if(mGR.Pangle>=90)
          mGR.Pangle=90;
-       float tmp=42;
+       float angleOffset=42;
         float centerX = mGR.player[mGR.ply].x + M.PlayerGunX[mGR.ply];
         float centerY = mGR.player[mGR.ply].y + M.PlayerGunY[mGR.ply];
       
       
        float DisX=10;
       
-         float sx = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+tmp)) - DisX * Math.sin(Math.toRadians(mGR.Pangle+tmp)));
-         float sy = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+tmp)) + DisX * Math.sin(Math.toRadians(mGR.Pangle+tmp)));
+         float sx = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+angleOffset)) - DisX * Math.sin(Math.toRadians(mGR.Pangle+angleOffset)));
+         float sy = (float)(DisX * Math.cos(Math.toRadians(mGR.Pangle+angleOffset)) + DisX * Math.sin(Math.toRadians(mGR.Pangle+angleOffset)));
          
        
        
@@ -850,15 +851,15 @@ public class Group extends Canvas {
         mGR.Oangle=RandomRange(158, 165);
         
         ///////////
-     float tmp=-35;    //use for adjusting the Opp throw
+     float angleOffset=-35;    //use for adjusting the Opp throw
      // Gun offsets are indexed modulo their table length, so any oppo value stays inside the
      // tables.
      float centerX = mGR.Opp[mGR.oppo].x +  M.EnemeyGunX[mGR.oppo   % M.EnemeyGunX.length];
       float centerY = mGR.Opp[mGR.oppo].y +  M.EnemeyGunY[mGR.oppo   % M.EnemeyGunY.length];
       
        float DisX=10;
-        float sx = (float)(DisX * Math.cos(Math.toRadians(180-mGR.Oangle+tmp)) - DisX * Math.sin(Math.toRadians(180-mGR.Oangle+tmp)));
-         float sy = (float)(DisX * Math.cos(Math.toRadians(180-mGR.Oangle+tmp)) + DisX * Math.sin(Math.toRadians(180-mGR.Oangle+tmp)));
+        float sx = (float)(DisX * Math.cos(Math.toRadians(180-mGR.Oangle+angleOffset)) - DisX * Math.sin(Math.toRadians(180-mGR.Oangle+angleOffset)));
+         float sy = (float)(DisX * Math.cos(Math.toRadians(180-mGR.Oangle+angleOffset)) + DisX * Math.sin(Math.toRadians(180-mGR.Oangle+angleOffset)));
        
         mGR.sBall[0].x =centerX-sx;
         mGR.sBall[0].y =centerY-sy;
@@ -874,11 +875,11 @@ public class Group extends Canvas {
 
     void throughtOpp() {      // hit ball zooming at the speed
 
-        // Launches the opponent's ball. Each throw is one faster than the last (counterdd++),
+        // Launches the opponent's ball. Each throw is one faster than the last (OppSpeed++),
         // capped at SpeedLimit.
         mGR.isPahadIntersect = false;
         mGR.blastCount=0;
-        mGR.mSpeed = mGR.counterdd++;  // add up speed and bullet pos
+        mGR.mSpeed = mGR.OppSpeed++;  // add up speed and bullet pos
         if (mGR.mSpeed > mGR.SpeedLimit) {
             mGR.mSpeed = mGR.SpeedLimit;
         }
@@ -1003,7 +1004,7 @@ public class Group extends Canvas {
         {   
             
            // Every frame the music is restarted or stopped to follow the sound setting.
-           if(M.setValue)
+           if(M.soundOn)
               mGR.BgSound();
             else
               {
@@ -1095,7 +1096,7 @@ public class Group extends Canvas {
             }
         }  
          // The dotted preview shows while the active player aims.
-         if(mGR.player[mGR.ply].isTongue)
+         if(mGR.player[mGR.ply].isAiming)
              DrawPath2(gl);
          //////gun blast
          
@@ -1183,11 +1184,11 @@ public class Group extends Canvas {
         }
 
           
-        // Fires once each time counter5 reaches 4 (four frames after a miss) and bumps it past 4.
-        // The scroll then heads toward the opponents for their turn (side 1) or back to the player
-        // (side 2).
-        if (mGR.counter5 == 4) {  // Animation for the Whole
-            mGR.counter5++;
+        // Fires once each time framesSinceMiss reaches 4 (four frames after a miss) and bumps it
+        // past 4. The scroll then heads toward the opponents for their turn (side 1) or back to
+        // the player (side 2).
+        if (mGR.framesSinceMiss == 4) {  // Animation for the Whole
+            mGR.framesSinceMiss++;
             if (M.GameScreen != 13 && M.GameScreen != 16) {
                 if (mGR.side == 1) {
                     mGR.vx1 = -M.topspeed;
@@ -1255,12 +1256,12 @@ public class Group extends Canvas {
         if(M.GameScreen==7)
         {
              // Sound and pause icons. mMenuSel 1 and 2, set by HandleGame, enlarge them.
-             drawImg(gl,mGR.mTexSound[M.setValue?0:1] ,-0.8f,-0.8f);
+             drawImg(gl,mGR.mTexSound[M.soundOn?0:1] ,-0.8f,-0.8f);
              drawImg(gl,mGR.mTexPause,0.8f,-0.8f);
              switch(mGR.mMenuSel)
              {
                  case 1:
-                     drawImgScale(gl,mGR.mTexSound[M.setValue?0:1],1.2f,-0.8f,-0.8f) ;   
+                     drawImgScale(gl,mGR.mTexSound[M.soundOn?0:1],1.2f,-0.8f,-0.8f) ;   
                          break;
                  case 2:
                      drawImgScale(gl,mGR.mTexPause,1.2f,0.8f,-0.8f);   
@@ -1400,7 +1401,7 @@ public class Group extends Canvas {
                 // level stays the same and only the ad state is cleared.
                 if (mGR.mLevel < 10) {//going to next level
                                         
-                    if(M.setValue)
+                    if(M.soundOn)
                     mGR.BgSound();
                     mGR.mLevel += 1;
                     mGR.GameReset();
@@ -1437,7 +1438,7 @@ public class Group extends Canvas {
                         {
                             if (mGR.mLevel < 10) {
                                 
-                                if(M.setValue)
+                                if(M.soundOn)
                                 mGR.BgSound();
                                 mGR.mLevel += 1;
                                 mGR.GameReset();
@@ -1491,7 +1492,7 @@ public class Group extends Canvas {
         
         if(CircRectsOverlap(XPos(0.3f),YPos(-0.6f),mGR.mTexBack.getWidth()/2,mGR.mTexBack.getHeight()/2,x,y,.05f))
         {
-            if(M.setValue)
+            if(M.soundOn)
             mGR.BgSound();
             mGR.GameReset();
             mGR.StartCnt = 0;
@@ -1639,7 +1640,7 @@ public class Group extends Canvas {
                   mGR.mMenuSel=1;
                break;
              case Canvas.FIRE:
-                 if(M.setValue)
+                 if(M.soundOn)
                  mGR.ClickSound();
                  switch(mGR.mMenuSel)
                 {
@@ -1730,7 +1731,7 @@ public class Group extends Canvas {
                     mGR.mMenuSel=0;
                     break;
               case 2:
-                    if(M.setValue)
+                    if(M.soundOn)
                         mGR.BgSound();
                     mGR.GameReset();                  
                     mGR.mScore = 0;
@@ -1806,12 +1807,12 @@ public class Group extends Canvas {
             mGR.points= mGR.mRand.nextInt(2);  
        switch (mGR.mMenuSel) {
                 case 1:
-                     M.setValue = !M.setValue;
-                     if (M.setValue)
+                     M.soundOn = !M.soundOn;
+                     if (M.soundOn)
                             mGR.sound = 0;
                         else
                             mGR.sound = 1;
-                        if(M.setValue)
+                        if(M.soundOn)
                         mGR.BgSound();
                         else
                         {
@@ -1838,7 +1839,7 @@ public class Group extends Canvas {
                         mGR.PowerTouchCount = 0;  // for multitouch wait
                         mGR.touchOnButton = true;
                         mGR.PowerTouched = true;
-                        if (M.setValue) {
+                        if (M.soundOn) {
                             mGR.BlastSound();
                         }
                     }
@@ -1853,7 +1854,7 @@ public class Group extends Canvas {
                         mGR.PowerTouchCount = 0;  // for multitouch wait
                         mGR.touchOnButton = true;
                         mGR.PowerTouched = true;
-                        if (M.setValue) {
+                        if (M.soundOn) {
                             mGR.BlastSound();
                         }
                     }
@@ -1893,7 +1894,7 @@ public class Group extends Canvas {
                  ballThrought(x1,y1,x2,y2);
                  mGR.StartCnt = 5;
                  mGR.blastCount = 0;
-                 mGR.player[mGR.ply].isTongue = false;
+                 mGR.player[mGR.ply].isAiming = false;
                  mGR.PathDis=0;
                 }
                  mGR.mMenuSel=0;
@@ -1915,7 +1916,7 @@ public class Group extends Canvas {
                     else
                     mGR.Pangle=(mGR.Pangle+180f)*-1;
                 }
-                mGR.player[mGR.ply].isTongue = true;
+                mGR.player[mGR.ply].isAiming = true;
                 if(M.GameScreen!=4) 
                     CalulatePath(x1, y1,x2,y2);
                  
@@ -1984,11 +1985,11 @@ public class Group extends Canvas {
                 // Before returning to play, Continue restarts or stops the music to match the
                 // sound setting.
                 case 2:
-                    if(M.setValue)
+                    if(M.soundOn)
                             mGR.sound = 0;
                         else
                             mGR.sound = 1;
-                        if(M.setValue)
+                        if(M.soundOn)
                         mGR.BgSound();
                         else
                         {
@@ -2035,11 +2036,11 @@ public class Group extends Canvas {
          // play resumes.
          if(mGR.mMenuSel==2)
         {
-             if (M.setValue) {
+             if (M.soundOn) {
                             mGR.sound = 0;
                         } else
                             mGR.sound = 1;
-                        if (M.setValue) {
+                        if (M.soundOn) {
                             mGR.BgSound();
                         } else {
                             try {
@@ -2121,7 +2122,7 @@ public class Group extends Canvas {
                  M.GameScreen=3; 
                  break;
              case 2:
-                 if(M.setValue)
+                 if(M.soundOn)
                  mGR.BgSound();
                  mGR.GameReset();                  
                  mGR.mScore = 0;
@@ -2262,7 +2263,7 @@ public class Group extends Canvas {
                 mGR.GameReset();                  
                 mGR.mScore = 0;
                 M.GameScreen = 14;
-                if(M.setValue)
+                if(M.soundOn)
                 mGR.BgSound();
                 // The pan screen starts scrolling at once.
                 mGR.vx1 = -M.Normalspeed;
@@ -2279,7 +2280,7 @@ public class Group extends Canvas {
                 mGR.GameReset();                  
                 mGR.mScore = 0;
                 M.GameScreen = 14;
-                if(M.setValue)
+                if(M.soundOn)
                 mGR.BgSound();
                 mGR.vx1 = -M.Normalspeed;
                 }
@@ -2352,7 +2353,7 @@ public class Group extends Canvas {
                          mGR.PowerTouchCount=0;  // for multitouch wait
                           mGR.touchOnButton = true;
                           mGR.PowerTouched = true; 
-                           if(M.setValue)
+                           if(M.soundOn)
                                 mGR.BlastSound();
                     }
                     break;
@@ -2367,7 +2368,7 @@ public class Group extends Canvas {
                              mGR.PowerTouchCount=0;  // for multitouch wait
                              mGR.touchOnButton = true;
                              mGR.PowerTouched = true;
-                             if(M.setValue)
+                             if(M.soundOn)
                                 mGR.BlastSound();
                     }
                     break;
@@ -2506,16 +2507,16 @@ public class Group extends Canvas {
         switch(gamekey)
 	    {
 		   case Canvas.UP:
-                        mGR.player[mGR.ply].isTongue=true;
+                        mGR.player[mGR.ply].isAiming=true;
                         CalulatePath( x1,  y1, x2, y2);
                         break;
 	    case Canvas.DOWN:
-                mGR.player[mGR.ply].isTongue=true;
+                mGR.player[mGR.ply].isAiming=true;
                 CalulatePath( x1,  y1, x2, y2);
                
                         break;
             case Canvas.FIRE:
-                mGR.player[mGR.ply].isTongue=true;
+                mGR.player[mGR.ply].isAiming=true;
                 CalulatePath( x1,  y1, x2, y2);
                 isPlyrThrough=true;
                         break;

@@ -9,7 +9,7 @@ public class M {
     /** The screen shown: 0 logo, 9 splash, 1 menu, 3 levels, 7 play; see Group.draw. */
     static int GameScreen;
     /** Sound on. It starts on, in step with Main.sound starting at 0. */
-    static boolean setValue = true;
+    static boolean soundOn = true;
     /** Design width and ground line the level code is written for. */
     static final float ChangeMaxX = 240;
     static final float ChangeMaxY = 320;

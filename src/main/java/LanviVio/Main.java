@@ -87,14 +87,14 @@ public final class Main extends Canvas implements Runnable {
     int Count4all;
     int counter2;
     int counter4;
-    int counter5 = 10;
+    int framesSinceMiss = 10;
     int ply = 1;
     int oppo = 1;
     int mNoUser = 0;
     int mNoOpp = 0;
     int mNoStone;
     int SpeedLimit;
-    int counterdd;
+    int OppSpeed;
     int HitCouunt = 100;
     int UnlockNo;
     int mLevel = 0;
@@ -187,12 +187,12 @@ public final class Main extends Canvas implements Runnable {
     }
 
     /**
-     * Starts the looping background track when M.setValue is on and stops it otherwise. Every
+     * Starts the looping background track when M.soundOn is set and stops it otherwise. Every
      * exception is swallowed.
      */
     public void BgSound() {
         try {
-            if (M.setValue) {
+            if (M.soundOn) {
                 // A track that is already playing is left running. Any other state closes the
                 // player and builds a new one, so playback restarts from the beginning.
                 if (Bg.getState() != Player.STARTED) {
@@ -212,8 +212,8 @@ public final class Main extends Canvas implements Runnable {
     }
 
     /**
-     * Same pattern as BgSound, but gated on sound == 0 instead of M.setValue. keyPressed keeps the
-     * two in step: setValue true goes with sound 0.
+     * Same pattern as BgSound, but gated on sound == 0 instead of M.soundOn. keyPressed keeps the
+     * two in step: soundOn true goes with sound 0.
      */
     public void BlastSound() {
         try {
@@ -561,7 +561,7 @@ public final class Main extends Canvas implements Runnable {
         // The blast is parked far off screen until a hit places it.
         blastx = -500;
         blasty = -500;
-        counter5 = 100;
+        framesSinceMiss = 100;
         // The thrown ball is stopped and parked off screen at -100, -100.
         sBall[0].vx = sBall[0].vy = 0;
         sBall[0].x = -100;
@@ -600,7 +600,7 @@ public final class Main extends Canvas implements Runnable {
                 // example, mNoOpp = 2 gives oppo = 1.
                 ply = mNoUser - 1;
                 oppo = mNoOpp - 1;
-                counterdd = 16;
+                OppSpeed = 16;
                 SpeedLimit = 19;
                 // Course length for this level. The far stone is set Stonedx in from it: at 1200
                 // with Stonedx 30, the stone x is 1170.
@@ -623,7 +623,7 @@ public final class Main extends Canvas implements Runnable {
                 mNoOpp = 1;
                 ply = mNoUser - 1;
                 oppo = mNoOpp - 1;
-                counterdd = 20;
+                OppSpeed = 20;
                 SpeedLimit = 24;
                 mTotalLengh = 1300;
                 player[0].set(PlayerStone[0].x,
@@ -643,7 +643,7 @@ public final class Main extends Canvas implements Runnable {
                 mNoStone = 1;
                 ply = mNoUser - 1;
                 oppo = mNoOpp - 1;
-                counterdd = 20;
+                OppSpeed = 20;
                 SpeedLimit = 25;
                 mTotalLengh = 1400;
                 player[0].set(PlayerStone[0].x,
@@ -663,7 +663,7 @@ public final class Main extends Canvas implements Runnable {
                 mNoOpp = 2;
                 ply = mNoUser - 1;
                 oppo = mNoOpp - 1;
-                counterdd = 20;
+                OppSpeed = 20;
                 SpeedLimit = 26;
                 mTotalLengh = 1500;
                 player[0].set(PlayerStone[0].x,
@@ -688,7 +688,7 @@ public final class Main extends Canvas implements Runnable {
                 mNoOpp = 2;
                 ply = mNoUser - 1;
                 oppo = mNoOpp - 1;
-                counterdd = 22;
+                OppSpeed = 22;
                 SpeedLimit = 27;
                 mTotalLengh = 1600;
                 // Two players share the one stone. One is moved left by 1.5 half-widths and the
@@ -721,7 +721,7 @@ public final class Main extends Canvas implements Runnable {
                 mNoOpp = 2;
                 ply = mNoUser - 1;
                 oppo = mNoOpp - 1;
-                counterdd = 22;
+                OppSpeed = 22;
                 SpeedLimit = 28;
                 mTotalLengh = 1700;
 
@@ -748,7 +748,7 @@ public final class Main extends Canvas implements Runnable {
                 mNoOpp = 3;
                 ply = mNoUser - 1;
                 oppo = mNoOpp - 1;
-                counterdd = 24;
+                OppSpeed = 24;
                 SpeedLimit = 30;
                 mTotalLengh = 1800;
                 player[0].set(PlayerStone[0].x - 3 * PlayerDx / 2,
@@ -780,7 +780,7 @@ public final class Main extends Canvas implements Runnable {
                 mNoOpp = 3;
                 ply = mNoUser - 1;
                 oppo = mNoOpp - 1;
-                counterdd = 23;
+                OppSpeed = 23;
                 SpeedLimit = 30;
                 mTotalLengh = 1800;
 
@@ -809,7 +809,7 @@ public final class Main extends Canvas implements Runnable {
                 mNoOpp = 4;
                 ply = mNoUser - 1;
                 oppo = mNoOpp - 1;
-                counterdd = 25;
+                OppSpeed = 25;
                 SpeedLimit = 29;
                 mTotalLengh = 1800;
                 player[0].set(PlayerStone[0].x - 3 * PlayerDx / 2,
@@ -846,7 +846,7 @@ public final class Main extends Canvas implements Runnable {
                 mNoOpp = 4;
                 ply = mNoUser - 1;
                 oppo = mNoOpp - 1;
-                counterdd = 24;
+                OppSpeed = 24;
                 SpeedLimit = 30;
                 mTotalLengh = 1800;
 
@@ -952,7 +952,7 @@ public final class Main extends Canvas implements Runnable {
     }
 
     /**
-     * Key releases only matter on screen 7, where the tongue flag of the active player is cleared
+     * Key releases only matter on screen 7, where the aiming flag of the active player is cleared
      * before the key is forwarded.
      */
     protected void keyReleased(int key) {
@@ -962,7 +962,7 @@ public final class Main extends Canvas implements Runnable {
 
 
             case 7:
-                player[ply].isTongue = false;
+                player[ply].isAiming = false;
                 root.HandleGamekey2(key, gameKey);
                 break;
 
@@ -1165,15 +1165,15 @@ public final class Main extends Canvas implements Runnable {
                 case 4:
                 case 7:
                     // Star toggles sound on screens 4 and 7. sound is kept as the inverse of
-                    // M.setValue: 0 means on.
-                    M.setValue = !M.setValue;
-                    if (M.setValue) {
+                    // M.soundOn: 0 means on.
+                    M.soundOn = !M.soundOn;
+                    if (M.soundOn) {
                         sound = 0;
                     } else {
                         sound = 1;
                     }
 
-                    if (M.setValue) {
+                    if (M.soundOn) {
                         BgSound();
                     } else {
                         try {
@@ -1206,14 +1206,14 @@ public final class Main extends Canvas implements Runnable {
             switch (M.GameScreen) {
                 case 7:
 
-                    M.setValue = !M.setValue;
-                    if (M.setValue) {
+                    M.soundOn = !M.soundOn;
+                    if (M.soundOn) {
                         sound = 0;
                     } else {
                         sound = 1;
                     }
 
-                    if (M.setValue) {
+                    if (M.soundOn) {
                         BgSound();
                     } else {
                         try {

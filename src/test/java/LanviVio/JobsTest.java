@@ -159,18 +159,18 @@ public class JobsTest {
     public void job09SoundToggle() throws Exception {
         play(1);
         tap(24, 288);
-        assertFalse(M.setValue);
+        assertFalse(M.soundOn);
         assertEquals(1, main.sound);
         assertNotEquals(Player.STARTED, main.Bg.getState());
         assertEquals("the off icon", 0xc04040, pixel(24, 300));
         key(Canvas.KEY_STAR);
-        assertTrue(M.setValue);
+        assertTrue(M.soundOn);
         assertEquals(Player.STARTED, main.Bg.getState());
         assertEquals("the on icon", 0x40c040, pixel(24, 300));
         key(-6);
-        assertFalse(M.setValue);
+        assertFalse(M.soundOn);
         key(-6);
-        assertTrue(M.setValue);
+        assertTrue(M.soundOn);
     }
 
     @Test
@@ -226,7 +226,7 @@ public class JobsTest {
         play(2);
         fixRandom();
         on(() -> {
-            main.counterdd = 21;
+            main.OppSpeed = 21;
             main.player[0].life = 1;
         });
         throwShort();
