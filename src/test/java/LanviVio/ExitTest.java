@@ -16,7 +16,7 @@ public class ExitTest {
     }
 
     @Test
-    public void job15TheCrossOnTheMenuEndsTheMIDlet() throws Exception {
+    public void theCrossOnTheMenuEndsTheMIDlet() throws Exception {
         show(1, 0);
         input.pointerPressed(222, 288);
         frames();

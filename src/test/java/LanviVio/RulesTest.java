@@ -8,7 +8,7 @@ import org.junit.Test;
 import static LanviVio.Game.*;
 import static org.junit.Assert.*;
 
-/** The rules that the jobs rest on: hits, lives, stones, turns, powers, progress and keys. */
+/** The rules that play rests on: hits, lives, stones, turns, powers, progress and keys. */
 public class RulesTest {
 
     @BeforeClass

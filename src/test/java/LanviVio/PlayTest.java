@@ -13,9 +13,9 @@ import org.junit.runners.MethodSorters;
 import static LanviVio.Game.*;
 import static org.junit.Assert.*;
 
-/** One test for each job the game offers, played through the emulator's input calls. */
+/** One test for each thing the game offers, played through the emulator's input calls. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class JobsTest {
+public class PlayTest {
 
     @BeforeClass
     public static void startGame() throws Exception {
@@ -23,7 +23,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job01StartShowsLogoSplashThenMenu() {
+    public void startShowsLogoSplashThenMenu() {
         assertEquals(0, startScreens.get(0)[0]);
         assertEquals(9, startScreens.get(1)[0]);
         assertEquals(1, startScreens.get(2)[0]);
@@ -33,7 +33,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job02MainMenu() throws Exception {
+    public void mainMenu() throws Exception {
         int[][] items = {{64, 3}, {128, 2}, {192, 10}, {256, 11}};
         for (int[] item : items) {
             show(1, 0);
@@ -53,7 +53,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job03HelpAndAboutUs() throws Exception {
+    public void helpAndAboutUs() throws Exception {
         show(1, 0);
         tap(120, 128);
         assertEquals(2, M.GameScreen);
@@ -66,7 +66,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job04HighScoreDrawsTheStoredScore() throws Exception {
+    public void highScoreDrawsTheStoredScore() throws Exception {
         show(1, 0);
         tap(120, 256);
         assertEquals(11, M.GameScreen);
@@ -77,7 +77,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job05LevelSelect() throws Exception {
+    public void levelSelect() throws Exception {
         unlock(1);
         show(3, 0);
         tap(91, 72);
@@ -100,7 +100,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job06PlayByTouch() throws Exception {
+    public void playByTouch() throws Exception {
         play(1);
         input.pointerPressed(40, 200);
         frames();
@@ -115,7 +115,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job07PlayByKeys() throws Exception {
+    public void playByKeys() throws Exception {
         play(1);
         input.keyPressed(action(Canvas.UP));
         for (int i = 0; i < 2; i++) {
@@ -141,7 +141,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job08PowerTwoKillsWhatItHits() throws Exception {
+    public void powerTwoKillsWhatItHits() throws Exception {
         play(1);
         on(() -> main.mScore = 999);
         tap(120, 280);
@@ -156,7 +156,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job09SoundToggle() throws Exception {
+    public void soundToggle() throws Exception {
         play(1);
         tap(24, 288);
         assertFalse(M.soundOn);
@@ -174,7 +174,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job10Pause() throws Exception {
+    public void pause() throws Exception {
         play(1);
         tap(216, 288);
         assertEquals(4, M.GameScreen);
@@ -193,7 +193,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job11WinALevel() throws Exception {
+    public void winALevel() throws Exception {
         winLevelOne();
         assertEquals(2, main.db.READ_LEVEL());
         assertEquals(500, main.db.READ_Score());
@@ -203,7 +203,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job12AdBetweenLevels() throws Exception {
+    public void adBetweenLevels() throws Exception {
         play(1);
         show(15, 0);
         tap(156, 256);
@@ -222,7 +222,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job13LoseALevel() throws Exception {
+    public void loseALevel() throws Exception {
         play(2);
         fixRandom();
         on(() -> {
@@ -240,7 +240,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job14WinTheLastLevel() throws Exception {
+    public void winTheLastLevel() throws Exception {
         unlock(10);
         play(10);
         on(() -> main.mScore = 2000);
@@ -258,7 +258,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job16ProgressKept() throws Exception {
+    public void progressKept() throws Exception {
         assertArrayEquals("the first start seeds the store", new int[] {1, 1, 0}, seeded);
         winLevelOne();
         Main[] again = new Main[1];
@@ -268,7 +268,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job17MusicAndEffects() throws Exception {
+    public void musicAndEffects() throws Exception {
         show(1, 0);
         on(() -> {
             try {
