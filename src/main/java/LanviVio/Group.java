@@ -1414,18 +1414,18 @@ public class Group extends Canvas {
             }
         }
     }
-    public void HandleADDkey(int KeyX, int KeyY)
+    public void HandleADDkey(int key, int gamekey)
     {
-        // Every KeyY value reaches the same code; only KeyX decides: -6 opens the offer and -7
+        // Every gamekey value reaches the same code; only key decides: -6 opens the offer and -7
         // skips.
-        switch (KeyY) {
+        switch (gamekey) {
                     case -7:
                         
                     case -6 :
                         
                     default:
                         
-                        if (KeyX == -6) {
+                        if (key == -6) {
                             try {
                                 
                                 mGR.mid.platformRequest(InHouseAds.adsUrl);
@@ -1434,7 +1434,7 @@ public class Group extends Canvas {
                                 ex.printStackTrace();
                             }
                         }
-                        if (KeyX == -7&&M.GameScreen==17)
+                        if (key == -7&&M.GameScreen==17)
                         {
                             if (mGR.mLevel < 10) {
                                 
@@ -2678,8 +2678,8 @@ boolean intersectCircleRect(int centerX,
      * starts at 140, and digits are placed 19 px apart ((200-5)/10). Only non-negative numbers
      * work, since '-' would give a negative source x.
      */
-    void Draw_number(Graphics g,int str,int x1,int y) {
-        String strs=""+str;
+    void Draw_number(Graphics g,int no,int x1,int y) {
+        String strs=""+no;
         for(int i=0;i<strs.length();++i)
         {
             int k=strs.charAt(i);
