@@ -913,10 +913,10 @@ public final class Main extends Canvas implements Runnable {
     public void run() {
         while (true) {
             try {
-                // A frame every 40 ms, a phone's frame rate: the time the repaint took is slept less.
-                long frameStart = System.currentTimeMillis();
+                // A frame every 40 ms, a phone's frame rate. repaint only queues the paint and
+                // returns at once, so there is no paint time to take off the sleep.
                 repaint();
-                Thread.sleep(Math.max(1, 40 - (System.currentTimeMillis() - frameStart)));
+                Thread.sleep(40);
             } catch (Exception e) {
             }
         }
